@@ -55,6 +55,9 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
 
         googleMap=googleMaps;
         googleMap.getUiSettings().setZoomControlsEnabled(true);
+        // "select_map" holds Setting's list position: Normal, Hybrid, Satellite, Terrain.
+        googleMap.setMapType(new int[]{GoogleMap.MAP_TYPE_NORMAL, GoogleMap.MAP_TYPE_HYBRID, GoogleMap.MAP_TYPE_SATELLITE,
+                GoogleMap.MAP_TYPE_TERRAIN}[getSharedPreferences("gps_tracker_prefs", 0).getInt("select_map", 0)]);
 
         LatLng latLng=null;
         Gson gson=new Gson();

@@ -269,8 +269,7 @@ public class Setting extends Activity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view,
                                         int position, long id) {
-                    // Only the preference is written here; the map itself is not changed on this
-                    // screen.
+                    // Only the preference is written here; LocationHistory applies it to the map.
                     getSharedPreferences("gps_tracker_prefs",
                             MODE_PRIVATE).edit()
                             .putInt("select_map", position).commit();

@@ -18,7 +18,7 @@ public class HistBroadcast extends BroadcastReceiver {
         if (context.getSharedPreferences("gps_tracker_prefs", Context.MODE_PRIVATE).getBoolean("service_is_on", false)) {
 
             // Tracking interval in minutes
-            int time = context.getSharedPreferences("gps_tracker_prefs", Context.MODE_PRIVATE).getInt("select_time", 10);
+            int time = context.getSharedPreferences("gps_tracker_prefs", Context.MODE_PRIVATE).getInt("select_time", 5);
 
 
             // Same intent and request code each time, so the cancel below matches the earlier
@@ -28,7 +28,7 @@ public class HistBroadcast extends BroadcastReceiver {
 
             // Reschedule the history tracker service starting now
             alarm.cancel(pintent);
-            // Minutes to milliseconds: the default 10 gives 600000 ms. First run fires
+            // Minutes to milliseconds: the default 5 gives 300000 ms. First run fires
             // immediately.
             alarm.setRepeating(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis(),

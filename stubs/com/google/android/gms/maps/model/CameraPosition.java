@@ -1,0 +1,54 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Play services' camera position. A position needs a target: building one
+ * without it throws NullPointerException.
+ */
+public class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        if (target == null) {
+            throw new NullPointerException("camera target is null");
+        }
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    public static class Builder {
+        private LatLng target;
+        private float zoom;
+        private float tilt;
+        private float bearing;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public Builder tilt(float tilt) {
+            this.tilt = tilt;
+            return this;
+        }
+
+        public Builder bearing(float bearing) {
+            this.bearing = bearing;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom, tilt, bearing);
+        }
+    }
+}
