@@ -37,8 +37,8 @@ class TestInput {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    /** One start of the tracker, as the alarm gives it, at the given position. */
-    static void track(double latitude, double longitude) {
+    /** One start of the tracker, as the alarm gives it, at the given position (null: no fix). */
+    static void track(Double latitude, double longitude) {
         gpsFix(latitude, longitude);
         Robolectric.buildService(LocationHistoryTrckerService.class).create().startCommand(0, 1);
     }
