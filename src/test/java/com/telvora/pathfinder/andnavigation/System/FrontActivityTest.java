@@ -3,7 +3,6 @@ package com.telvora.pathfinder.andnavigation.System;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -11,9 +10,7 @@ import com.telvora.pathfinder.andnavigation.System.service.LocationHistoryTrcker
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import static org.junit.Assert.assertEquals;
@@ -25,10 +22,8 @@ public class FrontActivityTest {
 
     @Test
     public void launcherShowsAButtonToEachScreenAndSchedulesTracking() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity front = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity front = TestInput.launchApp();
+        Application app = front.getApplication();
 
         String[] labels = {"Navigation", "Bookmarks", "Location history", "My address", "Settings"};
         Class<?>[] screens = {GoogleNavigation.class, Bookmark.class, LocationHistoryList.class,

@@ -1,6 +1,8 @@
 package com.telvora.pathfinder.andnavigation.System;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -22,8 +24,19 @@ import java.util.Locale;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests hand the host: a position, the Geocoder's answers, a tap on a labelled view. */
+/**
+ * What the tests hand the host: the launcher intent, a position, the Geocoder's answers, a tap on a
+ * labelled view.
+ */
 class TestInput {
+
+    /** Starts the app as the launcher does: the manifest's MAIN/LAUNCHER activity. */
+    static Activity launchApp() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    }
 
     /** Makes the given position the last GPS fix, or clears it with null. */
     static void gpsFix(Double latitude, double longitude) {
