@@ -40,6 +40,7 @@ public class FrontActivity extends Activity {
         }
     }
 
+    /** Each button of the front screen calls this: it opens the button's screen. */
     public void openScreen(View v) {
         Class<?> screen;
         switch (v.getId()) {
@@ -55,7 +56,7 @@ public class FrontActivity extends Activity {
             case R.id.btn_my_address:
                 screen = MainActivityWithAsyncTask.class;
                 break;
-            default:
+            default: // R.id.btn_settings
                 screen = Setting.class;
                 break;
         }
