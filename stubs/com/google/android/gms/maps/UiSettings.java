@@ -1,13 +1,11 @@
 package com.google.android.gms.maps;
 
 /**
- * Stand-in for Google Play services' map controls, which are not here: it keeps the setting.
+ * Stand-in for Google Play services' map controls, which are not here: no controls are drawn, so
+ * the setting changes nothing.
  */
 public class UiSettings {
 
-    private boolean zoomControlsEnabled;
-
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 }

@@ -10,14 +10,12 @@ import android.location.LocationManager;
  */
 public class GpsTracker {
 
-    private Location location;
+    private final Location location;
 
     public GpsTracker(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        if (location == null) {
-            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        }
+        Location gps = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        location = gps != null ? gps : locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
     }
 
     /** The fix, or null when there is none. */
