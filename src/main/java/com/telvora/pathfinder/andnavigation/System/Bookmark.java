@@ -70,8 +70,8 @@ public class Bookmark extends Activity{
             @Override
             public void onItemClick(AdapterView<?> a, View v, int p, long id) {
                 String addrs=adapter.getItem(p);
-                // The bookmark text is appended to the navigation URI as it was typed.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q="+addrs)));
+                // The bookmark text is encoded into the navigation URI's query.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q="+Uri.encode(addrs))));
             }
         });
     }
@@ -91,9 +91,10 @@ public class Bookmark extends Activity{
             // commit() writes synchronously, so the entry is stored before the list updates.
             mPreferences.edit().putStringSet("set", in).commit();
             etBookmark.setText("");
-            // The entry is added to the list even when the set already held it, so a repeated
-            // bookmark shows twice until the activity is recreated.
-            listItems.add(bmText);
+            // A name the set already held is not listed again.
+            if (!setBookmarklst.contains(bmText)) {
+                listItems.add(bmText);
+            }
             adapter.notifyDataSetChanged();
             Toast.makeText(this, "Your location '"+bmText+"' is Bookmarked.", Toast.LENGTH_LONG).show();
         }

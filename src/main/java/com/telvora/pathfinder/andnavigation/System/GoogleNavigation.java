@@ -68,11 +68,11 @@ public class GoogleNavigation extends Activity {
                     // Matches the text set by myCurrentLocation and navigates from the device's
                     // own position.
                     if(src.equalsIgnoreCase("Current Location")) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + addrs)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(addrs))));
                     }
                     else
                     {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + src + "&daddr=" + addrs));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + Uri.encode(src) + "&daddr=" + Uri.encode(addrs)));
                         // This restricts the intent to the Maps app. If that app is missing,
                         // startActivity throws ActivityNotFoundException.
                         intent.setPackage("com.google.android.apps.maps");

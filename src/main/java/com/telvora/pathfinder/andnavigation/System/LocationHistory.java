@@ -82,16 +82,15 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
                 latLng = new LatLng(locHistory.getLatitude(), locHistory.getLongitude());
                 markerOptions.position(latLng).title("Position").snippet("Latitude:" + latLng.latitude + ",Longitude:" + latLng.longitude);
                 points.add(latLng);
-                // Each pass appends the whole points list again and adds a new polyline through
-                // every point so far.
-                polyOptions.addAll(points);
-                googleMap.addPolyline(polyOptions);
                 // Adding marker on the Google Map
                 googleMap.addMarker(markerOptions);
             }
             catch (Exception ignored)
             {}
         }
+        // One polyline through every point that parsed, in stored order.
+        polyOptions.addAll(points);
+        googleMap.addPolyline(polyOptions);
         try {
             // latLng holds the last point that parsed. The catch covers the case where none did.
             // Zoom 20 is close street level.

@@ -133,12 +133,12 @@ public class LocationHistoryList extends Activity {
             {
                 try {
                     String json = mPrefs.getString(String.valueOf(i), "");
-                    // The date-time is added before the Location parses. An index whose JSON is
-                    // missing still adds an entry here but none to locAddressList.
-                    locAddressDateTime.add(mPrefs.getString("dt_"+i,""));
                     Location obj = gson.fromJson(json, Location.class);
                     Log.i("(&*^*","Address --"+obj);
                     getAddressFromLocation(obj.getLatitude(),obj.getLongitude(),LocationHistoryList.this);
+                    // The date-time is added only once the Location has parsed, so an index whose
+                    // JSON is missing adds to neither list and the two stay in step.
+                    locAddressDateTime.add(mPrefs.getString("dt_"+i,""));
                 }
                 catch (Exception ignored)
                 {}
@@ -261,7 +261,7 @@ public class LocationHistoryList extends Activity {
                 mPrefs.edit().clear().commit();
                 locAddressDateTime.clear();
                 locAddressList.clear();
-                // Resetting the count makes getCount return 0, so the list shows empty after
+                // With both lists cleared getCount returns 0, so the list shows empty after
                 // notifyDataSetChanged.
                 totallLocHistory=0;
                 adapter.notifyDataSetChanged();
@@ -313,9 +313,8 @@ public class LocationHistoryList extends Activity {
         }
 
         public int getCount() {
-            // The row count is the stored count, so both lists must hold at least that many
-            // entries or getView's get(position) throws.
-            return totallLocHistory;
+            // One row for each point that was read. Points that could not be read are left out.
+            return locAddressList.size();
         }
 
         public Object getItem(int arg0) {

@@ -63,6 +63,22 @@ public class LocationHistoryListTest {
     }
 
     @Test
+    public void aPointThatCannotBeReadLeavesTheOtherRowsWithTheirOwnTimes() {
+        for (double latitude : new double[]{48.5, 50.25, 52.5}) {
+            TestInput.track(latitude, 10);
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_location_tracker_prefs", 0).edit()
+                .remove("1").putString("dt_2", "last time").commit();
+
+        LocationHistoryList screen = Robolectric.setupActivity(LocationHistoryList.class);
+        ListView list = (ListView) screen.findViewById(R.id.lv_loc_history);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Road 52.5\nTown\nLand", ((TextView) row.findViewById(R.id.tv_addrs)).getText().toString());
+        assertEquals("last time", ((TextView) row.findViewById(R.id.tv_add_dt)).getText().toString());
+    }
+
+    @Test
     public void noHistoryShowsTheAlertWhoseOkOpensTheFrontScreen() {
         LocationHistoryList screen = Robolectric.setupActivity(LocationHistoryList.class);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();

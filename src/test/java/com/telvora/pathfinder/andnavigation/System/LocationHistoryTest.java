@@ -34,10 +34,12 @@ public class LocationHistoryTest {
         for (int i = 0; i < latitudes.length; i++) {
             assertEquals(latitudes[i], map.markers.get(i).getPosition().latitude, 0);
         }
-        PolylineOptions line = map.polylines.get(map.polylines.size() - 1);
+        assertEquals(1, map.polylines.size());
+        PolylineOptions line = map.polylines.get(0);
         assertEquals(Color.RED, line.getColor());
         List<LatLng> points = line.getPoints();
-        assertEquals(52.5, points.get(points.size() - 1).latitude, 0);
+        assertEquals(latitudes.length, points.size());
+        assertEquals(52.5, points.get(2).latitude, 0);
         assertEquals(52.5, map.getCameraPosition().target.latitude, 0);
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
     }
