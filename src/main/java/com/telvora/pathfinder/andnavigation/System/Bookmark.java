@@ -44,7 +44,7 @@ public class Bookmark extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark);
 
-        mPreferences=getSharedPreferences("gps_tracker_prefs",0); // Initialization
+        mPreferences=getSharedPreferences("gps_tracker_prefs",MODE_PRIVATE); // Initialization
 
         // List order follows HashSet iteration, so it is not the order the bookmarks were added
         // in.

@@ -37,7 +37,7 @@ public class GoogleNavigation extends Activity {
         etSource=(AutoCompleteTextView) findViewById(R.id.et_srcc);
         mAutoCompleteTextView = (AutoCompleteTextView) findViewById(R.id.autoComplete);
 
-        SharedPreferences mPreferences = getSharedPreferences("gps_tracker_prefs", 0);
+        SharedPreferences mPreferences = getSharedPreferences("gps_tracker_prefs", MODE_PRIVATE);
 
         Set<String> setBookmarklst = mPreferences.getStringSet("set", new HashSet<String>());
         // This is a snapshot taken at creation. Bookmarks added later appear only after the

@@ -38,7 +38,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
 
         // Point i is stored as Location JSON under the key String.valueOf(i). The count key is
         // spelled "toatl_loc_history" and must match the writer.
-        mPrefs=getApplicationContext().getSharedPreferences("user_location_tracker_prefs",0); // Initialization
+        mPrefs=getApplicationContext().getSharedPreferences("user_location_tracker_prefs",MODE_PRIVATE); // Initialization
         points = new ArrayList<LatLng>();
 
         // Getting reference to the MapFragment of activity_location_history.xml
@@ -57,7 +57,7 @@ public class LocationHistory extends Activity implements OnMapReadyCallback {
         googleMap.getUiSettings().setZoomControlsEnabled(true);
         // "select_map" holds Setting's list position: Normal, Hybrid, Satellite, Terrain.
         googleMap.setMapType(new int[]{GoogleMap.MAP_TYPE_NORMAL, GoogleMap.MAP_TYPE_HYBRID, GoogleMap.MAP_TYPE_SATELLITE,
-                GoogleMap.MAP_TYPE_TERRAIN}[getSharedPreferences("gps_tracker_prefs", 0).getInt("select_map", 0)]);
+                GoogleMap.MAP_TYPE_TERRAIN}[getSharedPreferences("gps_tracker_prefs", MODE_PRIVATE).getInt("select_map", 0)]);
 
         LatLng latLng=null;
         Gson gson=new Gson();

@@ -66,7 +66,7 @@ public class LocationHistoryList extends Activity {
 
         mTypeface = Typeface.createFromAsset(getAssets(), "font_simple.ttf");
         mListView=(ListView)findViewById(R.id.lv_loc_history);
-        mPrefs=getApplicationContext().getSharedPreferences("user_location_tracker_prefs",0); // Initialization
+        mPrefs=getApplicationContext().getSharedPreferences("user_location_tracker_prefs",MODE_PRIVATE); // Initialization
 
         totallLocHistory=mPrefs.getInt("toatl_loc_history", 0);
         locAddressList=new ArrayList<String>();

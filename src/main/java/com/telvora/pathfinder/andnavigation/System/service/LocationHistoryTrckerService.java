@@ -23,7 +23,7 @@ public class LocationHistoryTrckerService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Location location = new GpsTracker(this).getLocation();
         if (location != null) {
-            SharedPreferences mPrefs = getApplicationContext().getSharedPreferences("user_location_tracker_prefs", 0);
+            SharedPreferences mPrefs = getApplicationContext().getSharedPreferences("user_location_tracker_prefs", MODE_PRIVATE);
             int n = mPrefs.getInt("toatl_loc_history", 0);
             mPrefs.edit()
                     .putString(String.valueOf(n), new Gson().toJson(location))
