@@ -33,7 +33,7 @@ public class MainActivityWithAsyncTask extends AppCompatActivity {
 
 
 
-    TextView Province,City,Country,lat,lng;
+    TextView City,AddressLine,Country,lat,lng;
 
 
     // The selected type for fetch type
@@ -53,11 +53,11 @@ public class MainActivityWithAsyncTask extends AppCompatActivity {
 
          progressBar = (ProgressBar) findViewById(R.id.progressBar);
          Country = (TextView) findViewById(R.id.text_country);
-        City = (TextView) findViewById(R.id.text_address);
-         Province = (TextView) findViewById(R.id.text_city);
+        AddressLine = (TextView) findViewById(R.id.text_address);
+         City = (TextView) findViewById(R.id.text_city);
         lat=(TextView)findViewById(R.id.text_lat) ;
         lng=(TextView)findViewById(R.id.text_long);
-        lladress=(LinearLayout)findViewById(R.id.lladres); ;
+        lladress=(LinearLayout)findViewById(R.id.lladres);
 
 
 
@@ -112,8 +112,7 @@ public class MainActivityWithAsyncTask extends AppCompatActivity {
                 // fields.
                 return null;
             }
-            Address address = addresses.get(0);
-            return address;
+            return addresses.get(0);
         }
 
         @Override
@@ -122,7 +121,7 @@ public class MainActivityWithAsyncTask extends AppCompatActivity {
             if (address == null) {
                 progressBar.setVisibility(View.INVISIBLE);
                 lladress.setVisibility(View.VISIBLE);
-                City.setText(errorMessage);
+                AddressLine.setText(errorMessage);
             } else {
 
                 // Each field is read in its own try, so one failure becomes "Not Found" without
@@ -144,9 +143,8 @@ public class MainActivityWithAsyncTask extends AppCompatActivity {
                 lat.setText(String.valueOf(latitude));
                 lng.setText(String.valueOf(longitude));
 
-                // City shows the first full address line and Province shows the locality.
-                City.setText(addrs);
-                Province.setText(cityname);
+                AddressLine.setText(addrs);
+                City.setText(cityname);
                 Country.setText(country);
 
             }
