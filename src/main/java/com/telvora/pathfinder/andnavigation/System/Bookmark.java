@@ -129,7 +129,7 @@ public class Bookmark extends Activity{
 
 
             @Override
-            public void onClick(View arg0) { //this part removes all saved bookmarks
+            public void onClick(View v) { //this part removes all saved bookmarks
 
                 FrontActivity.Request_Admob_Interstitials_Ads();
 

@@ -179,7 +179,7 @@ public class LocationHistoryList extends Activity {
         // Ensures that this code is pegged to
         // one thread at a time.
 
-        String addresses2 = null;
+        String addressText = null;
         try {
 
             List<Address> addresses = null;
@@ -213,30 +213,30 @@ public class LocationHistoryList extends Activity {
                     sb.append(address.getCountryName());
                 }
 
-                addresses2 = sb.toString();
+                addressText = sb.toString();
             }
 
-            if (addresses2 == null)
+            if (addressText == null)
 
             {
-                addresses2 = "Unable to get address right now";
+                addressText = "Unable to get address right now";
 
             }
-            locAddressList.add(addresses2);
-            Log.i("getAddressFromLocation","getAddressFromLocation --"+addresses2);
+            locAddressList.add(addressText);
+            Log.i("getAddressFromLocation","getAddressFromLocation --"+addressText);
         }
 
         catch (IOException e1) {
-            addresses2 = "Unable to get address right now";
-            locAddressList.add(addresses2);
-            Log.i("getAddressFromLocation","getAddressFromLocation --"+addresses2);
+            addressText = "Unable to get address right now";
+            locAddressList.add(addressText);
+            Log.i("getAddressFromLocation","getAddressFromLocation --"+addressText);
 
         } catch (Throwable e2) {
 
             // e.g. invalid lat long values
-            addresses2 = "Unable to get address right now";
-            locAddressList.add(addresses2);
-            Log.i("getAddressFromLocation","getAddressFromLocation --"+addresses2);
+            addressText = "Unable to get address right now";
+            locAddressList.add(addressText);
+            Log.i("getAddressFromLocation","getAddressFromLocation --"+addressText);
         }
 
     }
@@ -253,7 +253,7 @@ public class LocationHistoryList extends Activity {
 
 
             @Override
-            public void onClick(View arg0) { //this part clears all stored location history
+            public void onClick(View v) { //this part clears all stored location history
 
 
                 // clear() empties the whole "user_location_tracker_prefs" file, including the
@@ -317,17 +317,17 @@ public class LocationHistoryList extends Activity {
             return locAddressList.size();
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             // Returns the position itself. Rows carry no separate item object.
-            return arg0;
+            return position;
 
         }
 
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
-        public View getView(final int position, View convertView, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
 
             ViewHolder viewHolder;
 

@@ -299,7 +299,7 @@ public class Setting extends Activity {
         btnYes.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Ad
                 FrontActivity.Request_Admob_Interstitials_Ads();
                 final ProgressDialog loading = ProgressDialog.show(
@@ -327,7 +327,7 @@ public class Setting extends Activity {
         btnNo.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Ad
                 FrontActivity.Request_Admob_Interstitials_Ads();
                 dialog.dismiss();
